@@ -1,0 +1,44 @@
+package com.welvalin.encoder;
+
+public class EncodeReqSendContactInfo extends Encoder {
+    private byte[] userid;
+    private byte[] name;
+    private byte[] phoneno;
+    
+    public void setUserid(String vuserid){
+    	try {
+			this.userid = vuserid.getBytes("GBK");
+		} catch (Exception e) {}
+    }
+    
+    public void setName(String vname){
+    	try {
+			this.name = vname.getBytes("GBK");
+		} catch (Exception e) {}
+    }
+    
+    public void setPhoneno(String vphoneno){
+    	try {
+			this.phoneno = vphoneno.getBytes("GBK");
+		} catch (Exception e) {}
+    }
+    
+	@Override
+	protected void setSize() {
+		// Header plus userid and phoneno, each with a 2-byte length prefix.
+		size =(short) (4+Encoder.bigStrLen(userid)+
+				Encoder.bigStrLen(phoneno));
+	}
+
+	@Override
+	protected void setCMD() {
+		cmd = 0x14;
+	}
+
+	@Override
+	protected void makeBody() {
+		// Any field written here must also be counted in setSize.
+		Encoder.putBigString(buf, userid);
+		Encoder.putBigString(buf, phoneno);
+	}
+}

@@ -1,0 +1,26 @@
+package com.welvalin.handler;
+
+import assetsandvalue.state;
+
+import com.welvalin.decoder.DecodeRepHszCouponNo;
+
+/***
+ * 优惠券流水号 回复
+ */
+public class HandlerRepHszCouponNo implements Handler {
+
+	@Override
+	public boolean canHandle(short cmd) {
+		// Compared in decimal; 2070 is 0x0816.
+		return cmd == 2070;
+	}
+
+	@Override
+	public void handle(Object obj) {
+		DecodeRepHszCouponNo de = (DecodeRepHszCouponNo)obj;
+		System.out.println("de.getHszCoupon = "+de.getHszCoupon()+"de.getHszType = "+de.getCashType());
+		// Only the coupon number is kept; the cash type is only logged.
+		state.HszCoupon = de.getHszCoupon();
+	}
+	
+}

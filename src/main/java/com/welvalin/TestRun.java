@@ -8,11 +8,11 @@ import java.io.IOException;
 
 public class TestRun {
 	static IOSession ioSession = IOSession.getIOSession();
-	public void main(String [] args){
+	public static void main(String [] args){
 		TestRun test = null;
 		try {
 			test = new TestRun();		
-			ioSession.connect("192.168.1.176", 11112);
+			ioSession.connect(System.getProperty("server.host", "192.168.1.176"), 11112);
 			ioSession.start();
 			for (int i = 0; i < 1; i++) {
 				System.out.println(i);

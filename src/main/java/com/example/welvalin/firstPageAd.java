@@ -267,7 +267,11 @@ public class firstPageAd extends Activity {
 		}	
 	};
 	public int is_test(){
-		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		return is_test(this);
+	}
+	// shared with MainActivity
+	static int is_test(Context context){
+		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		if (mNetworkInfo == null || !mNetworkInfo.isAvailable()) {
 			return 4; // 4 no net access

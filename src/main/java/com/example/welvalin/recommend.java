@@ -90,7 +90,7 @@ public class recommend extends Activity {
 	Log.i("Aduu", "Interstitial Ad is not ready");
 	mInterstitialAd.loadInterstitialAd();
 }
-			if(!filedir.exists()) filedir.mkdir();
+			if(!filedir.exists()) filedir.mkdirs();
 			chooseApp();
 			takingdownload.setOnClickListener(new OnClickListener(){
 			@Override

@@ -15,7 +15,7 @@ public class SendThread extends Thread {
 	 * see the values.
 	 */
 	public void run() {
-		Billing l = new Billing(back, "203.0.113.10", 11113);
+		Billing l = new Billing(back, System.getProperty("billing.host", "203.0.113.10"), 11113);
 		l.Send(o);
 	}
 

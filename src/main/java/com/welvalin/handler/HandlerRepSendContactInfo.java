@@ -7,8 +7,8 @@ public class HandlerRepSendContactInfo implements Handler {
 
 	@Override
 	public boolean canHandle(short cmd) {
-		// Decimal 20 is 0x14.
-		return cmd==20;
+		// Compared in decimal; 2068 is 0x0814.
+		return cmd==2068;
 	}
 
 	@Override

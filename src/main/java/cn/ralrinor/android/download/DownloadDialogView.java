@@ -36,7 +36,7 @@ public class DownloadDialogView extends RelativeLayout {
     private NotificationManager notificationManager = null;
     private static int nextNotificationId = 2;
     private String mediaState = null;
-    private Handler handler = null;
+    Handler handler = null;
 
     public DownloadDialogView(Context context, AdInfo adInfo, String url) {
         super(context);

@@ -1,0 +1,12 @@
+package com.badlogic.gdx.graphics.g2d;
+
+/**
+ * Stand-in for the engine: a renderer is not rebuilt, so text is not drawn.
+ */
+public class BitmapFont {
+	public void draw(SpriteBatch batch, CharSequence str, float x, float y) {
+	}
+
+	public void setColor(float r, float g, float b, float a) {
+	}
+}

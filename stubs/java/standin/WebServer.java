@@ -1,0 +1,38 @@
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.zip.GZIPInputStream;
+
+// Stand-in for www.appsite.example (port 80) and stats.example:8888: serves the files of stubs/www
+// by URL path and prints the gzip JSON events posted to /useractive.
+public class WebServer {
+	static void start() throws IOException {
+		for (int port : new int[] { 80, 8888 }) {
+			HttpServer h = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+			h.createContext("/", WebServer::file);
+			h.createContext("/useractive", WebServer::event);
+			h.start();
+		}
+	}
+
+	static void file(HttpExchange x) throws IOException {
+		byte[] b = Files.readAllBytes(Path.of("stubs/www", x.getRequestURI().getPath()));
+		x.sendResponseHeaders(200, b.length);
+		x.getResponseBody().write(b);
+		x.close();
+	}
+
+	static void event(HttpExchange x) throws IOException {
+		System.out.println("event: " + new String(new GZIPInputStream(x.getRequestBody()).readAllBytes(), StandardCharsets.UTF_8));
+		x.sendResponseHeaders(200, -1);
+		x.close();
+	}
+}

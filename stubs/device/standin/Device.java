@@ -10,8 +10,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.badlogic.gdx.Game;
 import com.example.welvalin.MainActivity;
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Stand-in for the device: runs the game under Robolectric on a landscape 960x640 screen on Wi-Fi,
- * against the stand-in servers, and takes its input from standard input, one line at a time:
+ * with the line number 13800138000, against the stand-in servers, and takes its input from standard input, one line at a time:
  * "x y" taps the game's screen at that pixel (origin top-left), "wait N" runs N seconds of frames,
  * "pause" and "resume" pass to the activity in front, "yes" and "no" press the shown dialog's
  * buttons, "click NAME" clicks the view with that id in the activity in front, "back" finishes it.
@@ -62,9 +62,11 @@ public class Device {
 	@Test
 	public void run() throws Exception {
 		Servers.start();
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+				.setLine1Number("13800138000");
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		game = main.get();
@@ -93,7 +95,7 @@ public class Device {
 			} else if (w.length == 2) {
 				long t = SystemClock.uptimeMillis();
 				MotionEvent e = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, Float.parseFloat(w[0]), Float.parseFloat(w[1]), 0);
-				front.getWindow().getDecorView().dispatchTouchEvent(e);
+				game.getWindow().getDecorView().dispatchTouchEvent(e);
 			}
 			frames(0.2);
 			report();

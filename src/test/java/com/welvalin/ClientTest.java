@@ -31,26 +31,28 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.Servers;
 
 // Each test ends with the session's run finished, so the next can connect the singleton again.
-// After an error IOSession keeps its buffer, so the error case runs last.
 // Robolectric for HandlerRepZhaonvyouUpdateAPP's Environment.
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ClientTest {
 	static IOSession io = IOSession.getIOSession();
 
 	@BeforeClass
 	public static void servers() throws IOException {
 		Servers.start();
+	}
+
+	@After
+	public void clearHandlers() {
+		io.clearsessionlist();
 	}
 
 	@Test

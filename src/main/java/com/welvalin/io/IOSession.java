@@ -65,6 +65,8 @@ public class IOSession implements Runnable {
 
 	public void connect(String ip, int port) throws IOException {
 		client = SocketChannel.open();
+		// A new connection starts on an empty buffer, whatever the last one left in it.
+		((Buffer) buffer).clear();
 
 		client.socket().connect(new InetSocketAddress(ip, port), 10000);
 		// Connects blocking with a 10 s timeout, then switches to non-blocking, which register

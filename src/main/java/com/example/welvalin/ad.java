@@ -2,7 +2,6 @@ package com.example.welvalin;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import assetsandvalue.state;
 
-import cn.ralrinor.android.AdListener;
 import cn.ralrinor.android.InterstitialAd;
 import cn.ralrinor.android.InterstitialSize;
 
@@ -28,29 +26,6 @@ public class ad extends Activity {
 		setContentView(R.layout.ad);
 		((TextView) findViewById(R.id.adLevel)).setText(getString(R.string.level_reached, state.level));
 		InterstitialAd mInterstitialAd = new InterstitialAd(this, InterstitialSize.SIZE_300X250);
-		mInterstitialAd.setInterstitialAdListener(new AdListener() {
-			@Override
-			public void onReceiveSuccess() {
-				Log.d("InterstitialAdAdListener", "onReceiveSuccess");
-			}
-
-			@Override
-			public void onReceiveFail(int errorCode) {
-				Log.d("InterstitialAdAdListener", "onReceiveFail" + errorCode);
-			}
-
-			@Override
-			public void onPresentScreen() {
-			}
-
-			@Override
-			public void onDismissScreen() {
-			}
-
-			@Override
-			public void onAdSwitch() {
-			}
-		});
 		mInterstitialAd.loadInterstitialAd();
 		if (mInterstitialAd.isInterstitialAdReady()) {
 			mInterstitialAd.showInterstitialAd();

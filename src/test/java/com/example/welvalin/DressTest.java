@@ -63,6 +63,11 @@ public class DressTest {
 		game.tap("changebg");
 		game.frames(0.05);
 		assertTrue(game.screen() instanceof bgScreen);
+		game.tap("back");
+		game.frames(0.05);
+		assertTrue(game.screen() instanceof clothScreen);
+		game.tap("changebg");
+		game.frames(0.05);
 		game.tap("bg2");
 		game.frames(0.05);
 		assertTrue(game.screen() instanceof clothScreen);

@@ -1,13 +1,16 @@
 package com.badlogic.gdx.graphics.g2d;
 
 /**
- * Stand-in for the engine: a renderer is not rebuilt, so a batch draws nothing.
+ * Stand-in for the engine: a renderer is not rebuilt, so a batch draws nothing; like the engine's,
+ * it fails on a region that is not there.
  */
 public class SpriteBatch {
 	public void begin() {
 	}
 
 	public void draw(TextureRegion region, float x, float y, float width, float height) {
+		if (region == null)
+			throw new NullPointerException("no region to draw");
 	}
 
 	public void end() {

@@ -61,14 +61,7 @@ public class Device {
 
 	@Test
 	public void run() throws Exception {
-		Servers.start();
-		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
-				.setLine1Number("13800138000");
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<MainActivity> main = launch(true);
 		game = main.get();
 		activities.add(main);
 		requestCodes.add(-1);
@@ -106,11 +99,26 @@ public class Device {
 		return activities.get(activities.size() - 1);
 	}
 
-	// Runs the frames and the background threads for that many seconds.
-	private void frames(double seconds) throws InterruptedException {
-		for (int i = 0; i < seconds * 10; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	/**
+	 * Starts the stand-in servers and the game as user 13800138000, on Wi-Fi or on the mobile
+	 * network.
+	 */
+	public static ActivityController<MainActivity> launch(boolean wifi) throws Exception {
+		Servers.start();
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800138000");
+		if (wifi)
+			shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+					ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+							ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		return Robolectric.buildActivity(MainActivity.class).setup();
+	}
+
+	/** Runs the frames and the background threads for that many seconds. */
+	public static void frames(double seconds) throws InterruptedException {
+		for (int i = 0; i < seconds * 20; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 	}
 

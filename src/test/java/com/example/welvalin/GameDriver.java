@@ -4,13 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.Game;
@@ -19,31 +14,22 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import standin.Servers;
+import standin.Device;
 
 /** Drives the game as a player would: on a 960x640 landscape screen, against the stand-ins. */
 class GameDriver {
 	ActivityController<MainActivity> controller;
 	MainActivity activity;
 
-	/** Starts the game as user 13800138000, on Wi-Fi or on the mobile network, and waits for the menu. */
+	/** Starts the game as the device stand-in does, on Wi-Fi or on the mobile network. */
 	GameDriver(boolean wifi) throws Exception {
-		Servers.start();
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800138000");
-		if (wifi)
-			shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
-					ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-							ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller = Device.launch(wifi);
 		activity = controller.get();
 	}
 
@@ -53,10 +39,7 @@ class GameDriver {
 
 	/** Runs frames, and the background threads, for that many seconds. */
 	void frames(double seconds) throws InterruptedException {
-		for (int i = 0; i < seconds * 20; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
+		Device.frames(seconds);
 	}
 
 	/** Runs frames until the condition holds, for 10 s at most. */

@@ -49,11 +49,16 @@ public class Device {
 	private MainActivity game;
 
 	public static void main(String[] args) {
+		run(Device.class);
+	}
+
+	// Runs the class's test under Robolectric with the stand-ins' settings, prints a failure and exits
+	static void run(Class<?> c) {
 		System.setProperty("jdk.net.hosts.file", "stubs/hosts");
 		System.setProperty("server.host", "127.0.0.1");
 		System.setProperty("billing.host", "127.0.0.1");
 		System.setProperty("robolectric.usePreinstrumentedJars", "false");
-		Result result = new JUnitCore().run(Device.class);
+		Result result = new JUnitCore().run(c);
 		if (!result.wasSuccessful())
 			System.out.println(result.getFailures().get(0).getTrace());
 		System.exit(result.wasSuccessful() ? 0 : 1);

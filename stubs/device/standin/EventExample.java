@@ -30,7 +30,6 @@ public class EventExample {
 		tracker.setAppId("welvalin");
 		tracker.setChannelId("example");
 		tracker.recordEvent(1);
-		Thread.sleep(1); // an event is kept under its millisecond
 		tracker.saveEvent(2, "paid");
 		tracker.uploadEvents();
 

@@ -12,7 +12,7 @@ import java.nio.file.Path;
 import java.util.zip.GZIPInputStream;
 
 // Stand-in for www.appsite.example (port 80) and stats.example:8888: serves the files of stubs/www
-// by URL path and prints the gzip JSON events posted to /useractive.
+// by URL path and prints the gzip JSON events posted to /useractive, refusing those with no appId.
 public class WebServer {
 	static void start() throws IOException {
 		for (int port : new int[] { 80, 8888 }) {
@@ -30,9 +30,11 @@ public class WebServer {
 		x.close();
 	}
 
+	// An upload that names no app is refused
 	static void event(HttpExchange x) throws IOException {
-		System.out.println("event: " + new String(new GZIPInputStream(x.getRequestBody()).readAllBytes(), StandardCharsets.UTF_8));
-		x.sendResponseHeaders(200, -1);
+		String json = new String(new GZIPInputStream(x.getRequestBody()).readAllBytes(), StandardCharsets.UTF_8);
+		System.out.println("event: " + json);
+		x.sendResponseHeaders(json.contains("\"appId\":") ? 200 : 400, -1);
 		x.close();
 	}
 }

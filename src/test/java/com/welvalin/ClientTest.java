@@ -27,6 +27,7 @@ import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -124,6 +125,7 @@ public class ClientTest {
 		io.write(save);
 		EncodeReqSendContactInfo contact = new EncodeReqSendContactInfo();
 		contact.setUserid("13800138000");
+		contact.setName("小美");
 		contact.setPhoneno("13800138000");
 		io.write(contact);
 		io.run();
@@ -135,6 +137,57 @@ public class ClientTest {
 		assertEquals("CP20130001", state.HszCoupon);
 		assertEquals(0, ((DecodeRepSaveCouponInfo) got.get(0)).getState());
 		assertEquals(0, ((DecodeRepSendContactInfo) got.get(1)).getState());
+	}
+
+	@Test
+	public void contactInfoCarriesTheName() throws Exception {
+		EncodeReqSendContactInfo contact = new EncodeReqSendContactInfo();
+		contact.setUserid("u1");
+		contact.setName("小美");
+		contact.setPhoneno("13800138000");
+		contact.encoder();
+		ByteBuffer b = contact.getBuffer();
+		assertEquals(b.limit(), b.getShort());
+		assertEquals(0x14, b.getShort());
+		for (String field : new String[] { "u1", "小美", "13800138000" }) {
+			byte[] s = new byte[b.getShort()];
+			b.get(s);
+			assertEquals(field, new String(s, "GBK"));
+		}
+	}
+
+	@Test
+	public void aHandlerAddedWhileAReplyIsDispatchedLeavesTheSessionRunning() throws Exception {
+		List<Object> got = new ArrayList<>();
+		io.clearsessionlist();
+		// While the read thread asks this handler, another thread adds one
+		io.addHandler(new Handler() {
+			public boolean canHandle(short cmd) {
+				Thread ui = new Thread(() -> io.addHandler(new HandlerRepHszCouponNo()));
+				ui.start();
+				try {
+					ui.join();
+				} catch (InterruptedException e) {
+				}
+				return false;
+			}
+
+			public void handle(Object obj) {
+			}
+		});
+		io.addHandler(new HandlerRepGrilsFriendUserInfo() {
+			public void handle(Object obj) {
+				got.add(obj);
+				io.close();
+			}
+		});
+		io.connect("127.0.0.1", 11112);
+		EncodeReqGirlFirendUserInfo user = new EncodeReqGirlFirendUserInfo();
+		user.setUserid("13800138000");
+		io.write(user);
+		io.run();
+		io._close();
+		assertEquals(1, got.size());
 	}
 
 	@Test

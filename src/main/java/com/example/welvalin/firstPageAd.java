@@ -1,6 +1,7 @@
 package com.example.welvalin;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -113,7 +114,14 @@ public class firstPageAd extends Activity {
 					@Override
 					public void run() {
 						if(is_test()<=2){
-							activity.startActivity(intent);
+							try {
+								activity.startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								// no stock browser: the device's own browser opens the ad
+								intent.setComponent(null);
+								if (intent.resolveActivity(getPackageManager()) != null)
+									activity.startActivity(intent);
+							}
 						}
 					}
 				});						
@@ -152,12 +160,10 @@ public class firstPageAd extends Activity {
 		}	
 		public void onPostExecute(File filexist)
 		{
-			 InputStream is;
-				try {
-					is = new FileInputStream(filexist);
+				try (InputStream is = new FileInputStream(filexist)) {
 					Bitmap bm = BitmapFactory.decodeStream(is);
 					imageView.setImageBitmap(bm);
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}	
 		}
@@ -171,8 +177,7 @@ public class firstPageAd extends Activity {
 		protected Bitmap doInBackground(String... urls) {
 			String url = urls[0];
 			Bitmap tmpBitmap = null;	
-			try { java.io.InputStream is;
-             		  is = new java.net.URL(url).openStream();
+			try (java.io.InputStream is = new java.net.URL(url).openStream()) {
                       tmpBitmap = android.graphics.BitmapFactory.decodeStream(is);
                       } 
                 catch (Exception e) {
@@ -205,6 +210,7 @@ public class firstPageAd extends Activity {
 						 try {
 							   is = new java.io.FileInputStream(adLocalfile);
 						 	  tmpBitmap = android.graphics.BitmapFactory.decodeStream(is);
+							   is.close();
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
 							}				
@@ -212,6 +218,7 @@ public class firstPageAd extends Activity {
 					else {
 						is=urlCon.getInputStream();
 						tmpBitmap = android.graphics.BitmapFactory.decodeStream(is);
+						is.close();
 						urlCon.disconnect();
 						Thread t1 = new Thread(writeAdfile);
 						t1.start();					
@@ -240,27 +247,27 @@ public class firstPageAd extends Activity {
 			try {
 				URL url = new URL(urlStr);
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-				InputStream in = conn.getInputStream();
-				FileOutputStream fos=new FileOutputStream(file1);
-				byte buf[] = new byte[256];
-				int numRead;
-				double count = 0; 
-				conn.connect();
-				if(conn.getResponseCode() >= 400) {
-					Toast.makeText(firstPageAd.this, "连接超时", Toast.LENGTH_SHORT).show();
-				} else {
-					while(count <= 100 && in != null) {
-						numRead = in.read(buf);
-						if(numRead <= 0) {
-							break;
-						} else {
-							fos.write(buf, 0, numRead);
-						}
-					} 
+				try (InputStream in = conn.getInputStream();
+						FileOutputStream fos=new FileOutputStream(file1)) {
+					byte buf[] = new byte[256];
+					int numRead;
+					double count = 0; 
+					conn.connect();
+					if(conn.getResponseCode() >= 400) {
+						Toast.makeText(firstPageAd.this, "连接超时", Toast.LENGTH_SHORT).show();
+					} else {
+						while(count <= 100 && in != null) {
+							numRead = in.read(buf);
+							if(numRead <= 0) {
+								break;
+							} else {
+								fos.write(buf, 0, numRead);
+							}
+						} 
+					}
+				} finally {
+					conn.disconnect();
 				}
-				conn.disconnect();
-				fos.close();
-				in.close();		
 			} catch (IOException e) {
 				e.printStackTrace();
 			}	
@@ -279,13 +286,14 @@ public class firstPageAd extends Activity {
 		NetworkInfo wifiNetworkInfo = connectivityManager
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-		if (wifiNetworkInfo.isConnectedOrConnecting()) {
+		// a device without wifi or without a cellular radio has no info for it
+		if (wifiNetworkInfo != null && wifiNetworkInfo.isConnectedOrConnecting()) {
 			return 1;// 1 wifi
 		}
 		NetworkInfo mobNetworkInfo = connectivityManager
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		if (mobNetworkInfo.isConnectedOrConnecting()) {
+		if (mobNetworkInfo != null && mobNetworkInfo.isConnectedOrConnecting()) {
 			return 2;// 2 Mobile
 		}
 		return 3;// 3 other net type

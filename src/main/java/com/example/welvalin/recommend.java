@@ -176,31 +176,33 @@ Runnable downLoadtaking =new Runnable(){
 		try {
 			URL url = new URL("http://www.appsite.example/download/hahadoushuoxiao.apk");
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			InputStream in = conn.getInputStream();
-			FileOutputStream fos=new FileOutputStream(file1);
-			byte buf[] = new byte[256];
-			int numRead;
-			double count = 0; 
-			conn.connect();
-			
-			if(conn.getResponseCode() >= 400) {
-				Toast.makeText(recommend.this, "链接超时ʱ", Toast.LENGTH_SHORT).show();
-			} else {
-				while(count <= 100 && in != null) {
-					numRead = in.read(buf);
-					if(numRead <= 0) {
-						break;
-					} else {
-						fos.write(buf, 0, numRead);
-					}
-				} 
+			try (InputStream in = conn.getInputStream();
+					FileOutputStream fos=new FileOutputStream(file1)) {
+				byte buf[] = new byte[256];
+				int numRead;
+				double count = 0; 
+				conn.connect();
+				
+				if(conn.getResponseCode() >= 400) {
+					Toast.makeText(recommend.this, "链接超时ʱ", Toast.LENGTH_SHORT).show();
+				} else {
+					while(count <= 100 && in != null) {
+						numRead = in.read(buf);
+						if(numRead <= 0) {
+							break;
+						} else {
+							fos.write(buf, 0, numRead);
+						}
+					} 
+				}
+			} finally {
+				conn.disconnect();
 			}
-			conn.disconnect();
-			fos.close();
-			in.close();
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			// a download cut short is no package to install
+			file1.delete();
 		}
 		if(file1.exists()) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -218,31 +220,33 @@ Runnable downLoadgirl =new Runnable(){
 		try {
 			URL url = new URL("http://www.appsite.example/download/hahaLookforgirlfriend.apk");
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			InputStream in = conn.getInputStream();
-			FileOutputStream fos=new FileOutputStream(file1);
-			byte buf[] = new byte[256];
-			int numRead;
-			double count = 0; 
-			conn.connect();
-			
-			if(conn.getResponseCode() >= 400) {
-				Toast.makeText(recommend.this, "链接超时ʱ", Toast.LENGTH_SHORT).show();
-			} else {
-				while(count <= 100 && in != null) {
-					numRead = in.read(buf);
-					if(numRead <= 0) {
-						break;
-					} else {
-						fos.write(buf, 0, numRead);
-					}
-				} 
+			try (InputStream in = conn.getInputStream();
+					FileOutputStream fos=new FileOutputStream(file1)) {
+				byte buf[] = new byte[256];
+				int numRead;
+				double count = 0; 
+				conn.connect();
+				
+				if(conn.getResponseCode() >= 400) {
+					Toast.makeText(recommend.this, "链接超时ʱ", Toast.LENGTH_SHORT).show();
+				} else {
+					while(count <= 100 && in != null) {
+						numRead = in.read(buf);
+						if(numRead <= 0) {
+							break;
+						} else {
+							fos.write(buf, 0, numRead);
+						}
+					} 
+				}
+			} finally {
+				conn.disconnect();
 			}
-			conn.disconnect();
-			fos.close();
-			in.close();
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			// a download cut short is no package to install
+			file1.delete();
 		}
 		if(file1.exists()) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -260,31 +264,33 @@ Runnable downLoaddefend =new Runnable(){
 		try {
 			URL url = new URL("http://www.appsite.example/download/baoweihaha.apk");
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			InputStream in = conn.getInputStream();
-			FileOutputStream fos=new FileOutputStream(file1);
-			byte buf[] = new byte[256];
-			int numRead;
-			double count = 0; 
-			conn.connect();
-			
-			if(conn.getResponseCode() >= 400) {
-				Toast.makeText(recommend.this, "链接超时ʱ", Toast.LENGTH_SHORT).show();
-			} else {
-				while(count <= 100 && in != null) {
-					numRead = in.read(buf);
-					if(numRead <= 0) {
-						break;
-					} else {
-						fos.write(buf, 0, numRead);
-					}
-				} 
+			try (InputStream in = conn.getInputStream();
+					FileOutputStream fos=new FileOutputStream(file1)) {
+				byte buf[] = new byte[256];
+				int numRead;
+				double count = 0; 
+				conn.connect();
+				
+				if(conn.getResponseCode() >= 400) {
+					Toast.makeText(recommend.this, "链接超时ʱ", Toast.LENGTH_SHORT).show();
+				} else {
+					while(count <= 100 && in != null) {
+						numRead = in.read(buf);
+						if(numRead <= 0) {
+							break;
+						} else {
+							fos.write(buf, 0, numRead);
+						}
+					} 
+				}
+			} finally {
+				conn.disconnect();
 			}
-			conn.disconnect();
-			fos.close();
-			in.close();
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			// a download cut short is no package to install
+			file1.delete();
 		}
 		if(file1.exists()) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -168,7 +168,7 @@ public class Toolkit {
 				s = new String(pg, offset, i, charset);
 		} catch (UnsupportedEncodingException ex) {
 			ex.printStackTrace();
-			s = new String(pg);
+			s = new String(pg, offset, i);
 		}
 		return s;
 	}

@@ -25,8 +25,8 @@ public class EncodeReqSendContactInfo extends Encoder {
     
 	@Override
 	protected void setSize() {
-		// Header plus userid and phoneno, each with a 2-byte length prefix.
-		size =(short) (4+Encoder.bigStrLen(userid)+
+		// Header plus userid, name and phoneno, each with a 2-byte length prefix.
+		size =(short) (4+Encoder.bigStrLen(userid)+Encoder.bigStrLen(name)+
 				Encoder.bigStrLen(phoneno));
 	}
 
@@ -39,6 +39,7 @@ public class EncodeReqSendContactInfo extends Encoder {
 	protected void makeBody() {
 		// Any field written here must also be counted in setSize.
 		Encoder.putBigString(buf, userid);
+		Encoder.putBigString(buf, name);
 		Encoder.putBigString(buf, phoneno);
 	}
 }

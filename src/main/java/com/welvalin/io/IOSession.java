@@ -14,8 +14,8 @@ import java.nio.ByteOrder;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 //提供网络数据接口
 public class IOSession implements Runnable {
@@ -27,7 +27,8 @@ public class IOSession implements Runnable {
 	private Selector selector;
 	private ByteBuffer buffer = ByteBuffer.allocate(BUFSIZE);
 	public static boolean isRun;
-	public static ArrayList<Handler> list;
+	// Copied on write: the UI thread adds and removes handlers while the read thread walks them.
+	public static CopyOnWriteArrayList<Handler> list;
 
 	public static IOSession getIOSession() {
 		return session;
@@ -35,7 +36,7 @@ public class IOSession implements Runnable {
 
 	private IOSession() {
 		buffer.order(ByteOrder.LITTLE_ENDIAN);
-		list = new ArrayList<Handler>();
+		list = new CopyOnWriteArrayList<Handler>();
 	}
 	
 	public void clearsessionlist(){ 
@@ -68,7 +69,12 @@ public class IOSession implements Runnable {
 		// A new connection starts on an empty buffer, whatever the last one left in it.
 		((Buffer) buffer).clear();
 
-		client.socket().connect(new InetSocketAddress(ip, port), 10000);
+		try {
+			client.socket().connect(new InetSocketAddress(ip, port), 10000);
+		} catch (IOException e) {
+			client.close();
+			throw e;
+		}
 		// Connects blocking with a 10 s timeout, then switches to non-blocking, which register
 		// requires.
 		client.configureBlocking(false);
@@ -87,7 +93,9 @@ public class IOSession implements Runnable {
 		// Builds and flips the packet buffer before it is sent.
 		encoder.encoder();
 		System.out.println("encoder ==="+encoder);
-		client.write(encoder.getBuffer());
+		// The channel is non-blocking: a write may take only part of the packet.
+		while (encoder.getBuffer().hasRemaining())
+			client.write(encoder.getBuffer());
 	}
 
 	private static final int BUFSIZE = 1024;

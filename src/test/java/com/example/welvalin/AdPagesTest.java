@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import standin.Servers;
 
@@ -45,6 +48,21 @@ public class AdPagesTest {
 		assertNotNull(((ImageView) page.findViewById(R.id.fpImageView)).getDrawable());
 		page.findViewById(R.id.fpButton).performClick();
 		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void adPictureOpensInTheDevicesBrowserWithoutTheStockOne() {
+		ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+		web.addCategory(Intent.CATEGORY_DEFAULT);
+		web.addDataScheme("http");
+		ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		pm.addActivityIfNotPresent(browser);
+		pm.addIntentFilterForActivity(browser, web);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		firstPageAd page = GameDriver.run(firstPageAd.class, null);
+		page.findViewById(R.id.fpImageView).performClick();
+		assertEquals("http://www.appsite.example/advertisements/ad.php?ID=3", shadowOf(page).getNextStartedActivity().getDataString());
 	}
 
 	@Test

@@ -41,6 +41,10 @@ public class DressTest {
 		game.frames(0.1);
 		game.tap(266, 309);
 		assertTrue(game.screen() instanceof clothScreen);
+		// the wardrobe is as wide as the screen is high
+		assertEquals(640, game.actor("yigui").width, 1);
+		// a touch on the girl is taken by no button
+		assertFalse(game.stage().touchDown(200, 320, 0));
 		// the skirt row's left arrow steps the strip back: 0 wraps to 4
 		game.tap(500, 260);
 		assertEquals(4, state.qunzi);

@@ -2,6 +2,7 @@ package com.example.welvalin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import assetsandvalue.state;
 
 import com.badlogic.gdx.Screen;
+import com.example.welvalin.game.MyGame;
 import com.example.welvalin.screen.girlScreen;
 import com.example.welvalin.screen.helpScreen;
 import com.example.welvalin.screen.moveScreen;
@@ -73,6 +75,10 @@ public class MenuTest {
 		shadowOf(game.activity).receiveResult(pay, Activity.RESULT_OK, null);
 		assertEquals(0, state.useflag);
 		opensAndReturns(game, 266, 235, moveScreen.class);
+		// a second visit disposes what the first one made
+		moveScreen first = (moveScreen) ((MyGame) game.activity.getApplicationListener()).getMoveScreen();
+		opensAndReturns(game, 266, 235, moveScreen.class);
+		assertThrows(IllegalStateException.class, first.getStage()::draw);
 		// the action screen's charge is refused
 		game.until(() -> state.gameCount == 0);
 	}

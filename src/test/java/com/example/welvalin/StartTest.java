@@ -1,6 +1,8 @@
 package com.example.welvalin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +13,15 @@ import android.os.Environment;
 
 import assetsandvalue.state;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.example.welvalin.screen.logoScreen;
 import com.example.welvalin.screen.openScreen;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +52,12 @@ public class StartTest {
 		assertEquals(125, state.levelScore);
 		assertNotNull(game.actor("level5"));
 		assertNotNull(game.actor("lv2"));
+		// added once, not each frame
+		assertEquals(1, game.stage().getActors().stream().filter(a -> a.name.equals("lv1")).count());
+		// drawn while the animation flag is up, the rank has no animation to show
+		state.flag = 1;
+		game.actor("lv1").draw(new SpriteBatch(), 1);
+		state.flag = 0;
 	}
 
 	@Test
@@ -65,5 +78,26 @@ public class StartTest {
 		}
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(apk.getPath(), install.getData().getPath());
+	}
+
+	@Test
+	public void anUpdateCutShortIsNotInstalled() throws Exception {
+		// the update's server hangs up inside its first chunk
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				try (Socket s = server.accept()) {
+					s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\nPK".getBytes());
+				} catch (IOException e) {
+				}
+			}).start();
+			GameDriver game = new GameDriver(true);
+			game.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+			state.appPath = "http://127.0.0.1:" + server.getLocalPort() + "/update.apk";
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			game.frames(1);
+			assertFalse(new File(Environment.getExternalStorageDirectory(), "update/update.apk").exists());
+			for (Intent next; (next = game.started()) != null;)
+				assertNotEquals(Intent.ACTION_VIEW, next.getAction());
+		}
 	}
 }

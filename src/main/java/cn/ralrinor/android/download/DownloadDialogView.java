@@ -21,6 +21,7 @@ import cn.ralrinor.android.util.NetworkUtils;
 import cn.ralrinor.android.util.StringRes;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class DownloadDialogView extends RelativeLayout {
     private RelativeLayout container = null;
@@ -34,7 +35,7 @@ public class DownloadDialogView extends RelativeLayout {
     File targetFile = null;
     Context context = null;
     private NotificationManager notificationManager = null;
-    private static int nextNotificationId = 2;
+    private static final AtomicInteger nextNotificationId = new AtomicInteger(2);
     private String mediaState = null;
     Handler handler = null;
 
@@ -104,13 +105,13 @@ public class DownloadDialogView extends RelativeLayout {
     final void startDownload(Context context, AdInfo adInfo, String title, String subtitle, String url, String imgUrl, String action) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             DownloadStatusUtils.reportStatus(context, adInfo, 2);
+            // each download takes its own id, even when two start at once
+            int notificationId = nextNotificationId.getAndAdd(10);
             showNotification(android.R.drawable.stat_sys_download, // 在状态栏显示的通知图标资源
                     StringRes.get("downloading"), // 通知提示信息
                     title + subtitle, // 通知标题
                     url,// 通知内容
-                    nextNotificationId);
-            int notificationId = nextNotificationId;
-            nextNotificationId += 10;
+                    notificationId);
             File file = DownloadPathUtils.resolveFile(context, url, DownloadPathUtils.getFile(context, imgUrl), action);
             boolean fileDownloaded = FileUtils.downloadFile(context, url);
             if (fileDownloaded == true) {
@@ -122,6 +123,8 @@ public class DownloadDialogView extends RelativeLayout {
                 if (FileUtils.readPackageName(context, file) != null && FileUtils.readPackageName(context, file).length() != 0) {
                     FileUtils.launchPackage(context, FileUtils.readPackageName(context, file));
                 }
+            } else {
+                notificationManager.cancel(notificationId);
             }
         } else {
             handler.post(new NoNetworkRunnable(this, context));

@@ -94,7 +94,7 @@ public class buttonActor extends Actor {
 		this.setAtlas(atlas);
 		this.y = y;
 		texture = atlas.findRegion(imageName);
-		scale = Gdx.graphics.getHeight() / z / texture.getRegionWidth();
+		scale = 1.0f * Gdx.graphics.getHeight() / z / texture.getRegionWidth();
 		height = texture.getRegionHeight() * scale;
 		width = texture.getRegionWidth() * scale;
 		// Must follow the width calculation; it puts the button flush against the right screen
@@ -127,8 +127,10 @@ public class buttonActor extends Actor {
 			// flag stays 1 until setFlag changes it.
 			flag = 1;
 			customAction();
+			return this;
 		}
-		return this;
+		// a touch outside is left to the other actors
+		return null;
 	}
 
 	public void customAction() {

@@ -97,8 +97,9 @@ public class modelActor extends Actor {
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		stateTime+= Gdx.graphics.getDeltaTime();
 		// state.flag is shared; it is cleared after one draw, so the animation frame shows for a
-		// single frame per setting.
-		if (state.flag>0) {
+		// single frame per setting. An actor of the five-argument constructor has no animation and
+		// leaves it to the others.
+		if (state.flag>0 && animation != null) {
 			stateTime+= Gdx.graphics.getDeltaTime();
 			if (state.flag > 0) {
 				// 绘制一帧动画后重置状态

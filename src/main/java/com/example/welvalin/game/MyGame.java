@@ -51,7 +51,7 @@ public class MyGame extends Game {
 	}
 
 	public void setOpenScreen(Screen openScreen) {
-		this.openScreen = openScreen;
+		this.openScreen = replace(this.openScreen, openScreen);
 	}
 
 	public Screen getHelpScreen() {
@@ -59,7 +59,7 @@ public class MyGame extends Game {
 	}
 
 	public void setHelpScreen(Screen helpScreen) {
-		this.helpScreen = helpScreen;
+		this.helpScreen = replace(this.helpScreen, helpScreen);
 	}
 
 	public Screen getGirlScreen() {
@@ -67,7 +67,7 @@ public class MyGame extends Game {
 	}
 
 	public void setGirlScreen(Screen girlScreen) {
-		this.girlScreen = girlScreen;
+		this.girlScreen = replace(this.girlScreen, girlScreen);
 	}
 
 	public Screen getClothScreen() {
@@ -75,7 +75,7 @@ public class MyGame extends Game {
 	}
 
 	public void setClothScreen(Screen clothScreen) {
-		this.clothScreen = clothScreen;
+		this.clothScreen = replace(this.clothScreen, clothScreen);
 	}
 
 	public Screen getBgScreen() {
@@ -83,7 +83,7 @@ public class MyGame extends Game {
 	}
 
 	public void setBgScreen(Screen bgScreen) {
-		this.bgScreen = bgScreen;
+		this.bgScreen = replace(this.bgScreen, bgScreen);
 	}
 
 	public Screen getShowScreen() {
@@ -91,7 +91,7 @@ public class MyGame extends Game {
 	}
 
 	public void setShowScreen(Screen showScreen) {
-		this.showScreen = showScreen;
+		this.showScreen = replace(this.showScreen, showScreen);
 	}
 
 	public Screen getMoveScreen() {
@@ -99,7 +99,14 @@ public class MyGame extends Game {
 	}
 
 	public void setMoveScreen(Screen moveScreen) {
-		this.moveScreen = moveScreen;
+		this.moveScreen = replace(this.moveScreen, moveScreen);
+	}
+
+	// Screens switch to new instances: the one replaced is not shown again, so it is disposed
+	private Screen replace(Screen old, Screen screen) {
+		if (old != null)
+			old.dispose();
+		return screen;
 	}
 
 	@Override

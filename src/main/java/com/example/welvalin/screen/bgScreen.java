@@ -123,7 +123,7 @@ public class bgScreen implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		stage.dispose();
 	}
 
 	@Override

@@ -538,6 +538,9 @@ public class clothScreen implements Screen{
 	}
 	@Override
 	public void dispose() {
+		stage.dispose();
+		batch.dispose();
+		bf.dispose();
 	}
 
 	@Override

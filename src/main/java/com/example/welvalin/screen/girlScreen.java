@@ -160,7 +160,9 @@ public class girlScreen implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		stage.dispose();
+		batch.dispose();
+		bf.dispose();
 	}
 
 	@Override

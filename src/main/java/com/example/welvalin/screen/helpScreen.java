@@ -76,5 +76,6 @@ public class helpScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		stage.dispose();
 	}
 }

@@ -139,6 +139,8 @@ public class logoScreen implements Screen {
 			((MyGame) getGame()).setOpenScreen(new openScreen(getGame(), getAtlas()));
 			// 重新设置当前场景为openScreen
 			getGame().setScreen(((MyGame) getGame()).getOpenScreen());
+			// the logo is not shown again
+			dispose();
 		}else{
 			// 执行动作
 			stage.act(Gdx.graphics.getDeltaTime());
@@ -174,7 +176,9 @@ public class logoScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
+		batch.dispose();
+		bf.dispose();
 	}
 
 	public Game getGame() {

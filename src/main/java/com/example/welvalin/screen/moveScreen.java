@@ -158,7 +158,9 @@ public class moveScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
+		batch.dispose();
+		bf.dispose();
 	}
 
 	@Override

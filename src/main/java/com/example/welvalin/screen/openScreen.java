@@ -64,6 +64,7 @@ public class openScreen implements Screen {
 		private int level = 0;
 		private modelActor level1,level2,level3;
 		private String levelName;
+		private boolean rankShown;
 
 	
 	public openScreen(Game game, TextureAtlas atlas) {
@@ -263,8 +264,9 @@ public class openScreen implements Screen {
 		
 		String s = state.HszCoupon;
 
-		if (state.rankNum != 0) {
-			
+		// the rank's actors are added once, on the first frame that has a rank
+		if (state.rankNum != 0 && !rankShown) {
+			rankShown = true;
 			System.out.println(Gdx.graphics.getWidth());
 			stage.addActor( new modelActor("lv1", "lv1", atlas, 85, 1));
 			if (state.rankNum < 10) {
@@ -483,6 +485,9 @@ public class openScreen implements Screen {
 
 		
 			System.out.println("dispose");
+			stage.dispose();
+			batch.dispose();
+			bf.dispose();
 
 	}
 
@@ -573,35 +578,37 @@ public class openScreen implements Screen {
 								
 								try {									
 									HttpURLConnection conn = (HttpURLConnection)url.openConnection();
-									InputStream is = conn.getInputStream();
-									FileOutputStream fos = new FileOutputStream(file);
-									byte[] buf = new byte[256];
-									conn.connect();
-									double count = 0;
-									//获取当前响应码
-									if(conn.getResponseCode()>=400){
-										Toast.makeText(((MyGame)openScreen.this.getGame()).getActivity(), "链接超时ʱ", 0).show();
-									}else{
-										while(count<=100){
-											if(is != null){
-												int numRead = is.read(buf);
-												if(numRead <= 0){
-													break;
+									try (InputStream is = conn.getInputStream();
+											FileOutputStream fos = new FileOutputStream(file)) {
+										byte[] buf = new byte[256];
+										conn.connect();
+										double count = 0;
+										//获取当前响应码
+										if(conn.getResponseCode()>=400){
+											Toast.makeText(((MyGame)openScreen.this.getGame()).getActivity(), "链接超时ʱ", 0).show();
+										}else{
+											while(count<=100){
+												if(is != null){
+													int numRead = is.read(buf);
+													if(numRead <= 0){
+														break;
+													}else{
+														fos.write(buf,0,numRead);
+													}
 												}else{
-													fos.write(buf,0,numRead);
+													break;
 												}
-											}else{
-												break;
+												
 											}
-											
 										}
+									} finally {
+										conn.disconnect();
 									}
-									conn.disconnect();
-									fos.close();
-									is.close();
 								
 								} catch (IOException e) {
 									e.printStackTrace();
+									// a download cut short is no package to install
+									file.delete();
 								}
 								
 							} catch (MalformedURLException e) {

@@ -96,7 +96,9 @@ public class showScreen implements Screen{
 	}
 	@Override
 	public void dispose() {
-        
+		stage.dispose();
+		batch.dispose();
+		bf.dispose();
 	}
 
 	@Override

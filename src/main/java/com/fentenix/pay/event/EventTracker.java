@@ -46,7 +46,8 @@ public final class EventTracker {
 			sendEnabled =false;
 	}
 	
-	public static void postEvent(JSONObject json) {
+	// true once the server has taken the events
+	public static boolean postEvent(JSONObject json) {
 		try {
 			  HttpPost post = new HttpPost("http://stats.example:8888/useractive");
 			  String body=json.toString();
@@ -67,8 +68,10 @@ public final class EventTracker {
 			  } else {
 				  EventLogger.log("EVENTINFO: " + "fail status: " + code);
 			  }
+			  return code == 200;
 		} catch (Exception e) {
 			  EventLogger.log(e.toString());
+			  return false;
 		  }
 	}
 
@@ -90,7 +93,11 @@ public final class EventTracker {
 	
 	public final void saveEvent(int eventId, String content){
 		if(sendEnabled){
-			prefsEditor.putString(new Date().getTime() + "", 
+			// one key a millisecond: an event in a millisecond already taken goes to the next free one
+			long time = new Date().getTime();
+			while (prefs.contains(time + ""))
+				time++;
+			prefsEditor.putString(time + "", 
 					eventId + "_" + content);
 			prefsEditor.commit();
 		}

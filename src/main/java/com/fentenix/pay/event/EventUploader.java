@@ -32,9 +32,10 @@ final class EventUploader extends Thread {
 				EventRecord record = new EventRecord();
 				record.timestamp = timestamp;
 				String str = (String) allEvents.get(timestamp);
-				String[] eventInfo = str.split("_");
+				// the content may hold '_' itself; an event with none has no content
+				String[] eventInfo = str.split("_", 2);
 				record.eventId = Integer.parseInt(eventInfo[0]);
-				if (eventInfo.length == 2) {
+				if (eventInfo.length == 2 && eventInfo[1].length() > 0) {
 					record.content = eventInfo[1];
 				}
 				record.type = 1;
@@ -48,9 +49,10 @@ final class EventUploader extends Thread {
 		}
 
 		try {
-			EventTracker.postEvent(info.toJson());
-			if (EventTracker.sendEnabled) {
-				this.tracker.prefsEditor.clear();
+			if (EventTracker.postEvent(info.toJson()) && EventTracker.sendEnabled) {
+				// only the events sent: one saved meanwhile waits for the next upload
+				for (String key : allEvents.keySet())
+					this.tracker.prefsEditor.remove(key);
 				this.tracker.prefsEditor.commit();
 				EventTracker.sendTimes = EventTracker.sendTimes + 1;
 				this.tracker.prefsEditor.putString(

@@ -9,4 +9,8 @@ public class BitmapFont {
 
 	public void setColor(float r, float g, float b, float a) {
 	}
+
+	// A font that draws nothing holds nothing to release
+	public void dispose() {
+	}
 }

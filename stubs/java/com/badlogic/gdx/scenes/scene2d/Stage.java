@@ -56,4 +56,8 @@ public class Stage implements InputProcessor {
 		}
 		return taken;
 	}
+
+	public void dispose() {
+		batch.dispose();
+	}
 }

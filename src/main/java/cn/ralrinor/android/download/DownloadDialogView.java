@@ -114,17 +114,16 @@ public class DownloadDialogView extends RelativeLayout {
                     notificationId);
             File file = DownloadPathUtils.resolveFile(context, url, DownloadPathUtils.getFile(context, imgUrl), action);
             boolean fileDownloaded = FileUtils.downloadFile(context, url);
+            // done or failed, the download is over
+            notificationManager.cancel(notificationId);
             if (fileDownloaded == true) {
                 DownloadStatusUtils.reportStatus(context, adInfo, 4);
-                notificationManager.cancel(notificationId);
                 if (FileUtils.readPackageName(context, file) == null || FileUtils.readPackageName(context, file).length() == 0) {
                     FileUtils.installFile(context, file, adInfo);
                 }
                 if (FileUtils.readPackageName(context, file) != null && FileUtils.readPackageName(context, file).length() != 0) {
                     FileUtils.launchPackage(context, FileUtils.readPackageName(context, file));
                 }
-            } else {
-                notificationManager.cancel(notificationId);
             }
         } else {
             handler.post(new NoNetworkRunnable(this, context));

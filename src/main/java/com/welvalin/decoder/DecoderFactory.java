@@ -1,5 +1,7 @@
 package com.welvalin.decoder;
 
+import com.welvalin.Value;
+
 import java.nio.ByteBuffer;
 
 public class DecoderFactory {
@@ -10,19 +12,19 @@ public class DecoderFactory {
 	public static Decoder getDecoder(short cmd) {
 		Decoder decoder;
 		switch (cmd) {
-		case (short) 0xE04:
+		case Value.REP_GirlFriendUSERINFO:
 			decoder = new DecodeRepGirlFriendUserInfo();
 			break;
-		case (short) 0xD07:
+		case Value.REP_ZhaonvyouUPDATEAPP:
 			decoder = new DecodeRepZhaonvyouUpdateApp();
 			break;
-		case (short) 0x816:
+		case Value.REP_HSZCOUPONNO:
 			decoder = new DecodeRepHszCouponNo();
 			break;
-		case (short) 0x815:
+		case Value.REP_SAVECOUPONINFO:
 			decoder = new DecodeRepSaveCouponInfo();
 			break;
-		case (short) 0x814:
+		case Value.REP_SENDCONTACTINFO:
 			decoder = new DecodeRepSendContactInfo();
 			break;
 

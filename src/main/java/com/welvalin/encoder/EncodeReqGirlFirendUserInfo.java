@@ -1,5 +1,7 @@
 package com.welvalin.encoder;
 
+import com.welvalin.Value;
+
 public class EncodeReqGirlFirendUserInfo extends Encoder {
     private byte[] userid;
     
@@ -13,12 +15,12 @@ public class EncodeReqGirlFirendUserInfo extends Encoder {
 	@Override
 	protected void setSize() {
 		// Header of 4 bytes plus a 2-byte length and the bytes, so userid "abc" gives 4 + 5 = 9.
-		size =(short) (4+Encoder.bigStrLen(userid));
+		size =(short) (Value.HEADLEN+Encoder.bigStrLen(userid));
 	}
 
 	@Override
 	protected void setCMD() {
-		cmd = 0x0609;
+		cmd = Value.REQ_GirlFriendUSERINFO;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.welvalin.encoder;
 
+import com.welvalin.Value;
+
 public class EncodeReqHszCouponNo extends Encoder {
     private byte[] hszno;
     
@@ -15,12 +17,12 @@ public class EncodeReqHszCouponNo extends Encoder {
     
 	@Override
 	protected void setSize() {
-		size =(short) (4+Encoder.bigStrLen(hszno));
+		size =(short) (Value.HEADLEN+Encoder.bigStrLen(hszno));
 	}
 
 	@Override
 	protected void setCMD() {
-		cmd = 0x16;
+		cmd = Value.REQ_HSZCOUPONNO;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.welvalin.encoder;
 
+import com.welvalin.Value;
+
 public class EncodeReqSaveCouponInfo extends Encoder {
     private byte[] phoneno;
     private byte[] couponno;
@@ -57,7 +59,7 @@ public class EncodeReqSaveCouponInfo extends Encoder {
 	protected void setSize() {
 		// Six length-prefixed strings after the 4-byte header; an 11-byte phone and an 8-byte
 		// coupon add 13 + 10.
-		size =(short) (4+Encoder.bigStrLen(phoneno)+
+		size =(short) (Value.HEADLEN+Encoder.bigStrLen(phoneno)+
 				Encoder.bigStrLen(couponno)+Encoder.bigStrLen(standamount)+
 				Encoder.bigStrLen(brand)+Encoder.bigStrLen(product) +
 				Encoder.bigStrLen(osversion));
@@ -65,7 +67,7 @@ public class EncodeReqSaveCouponInfo extends Encoder {
 
 	@Override
 	protected void setCMD() {
-		cmd = 0x15;
+		cmd = Value.REQ_SAVECOUPONINFO;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.welvalin.encoder;
 
+import com.welvalin.Value;
+
 public class EncodeReqSendContactInfo extends Encoder {
     private byte[] userid;
     private byte[] name;
@@ -26,13 +28,13 @@ public class EncodeReqSendContactInfo extends Encoder {
 	@Override
 	protected void setSize() {
 		// Header plus userid, name and phoneno, each with a 2-byte length prefix.
-		size =(short) (4+Encoder.bigStrLen(userid)+Encoder.bigStrLen(name)+
+		size =(short) (Value.HEADLEN+Encoder.bigStrLen(userid)+Encoder.bigStrLen(name)+
 				Encoder.bigStrLen(phoneno));
 	}
 
 	@Override
 	protected void setCMD() {
-		cmd = 0x14;
+		cmd = Value.REQ_SENDCONTACTINFO;
 	}
 
 	@Override

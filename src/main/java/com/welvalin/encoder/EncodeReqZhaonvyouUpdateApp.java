@@ -1,5 +1,7 @@
 package com.welvalin.encoder;
 
+import com.welvalin.Value;
+
 public class EncodeReqZhaonvyouUpdateApp extends Encoder {
     private byte[] version;
     private byte[] salesname;
@@ -20,12 +22,12 @@ public class EncodeReqZhaonvyouUpdateApp extends Encoder {
 	@Override
 	protected void setSize() {
 		// Version "1.0" and salesname "ab" give 4 + 5 + 4 = 13 bytes.
-		size =(short) (4+Encoder.bigStrLen(version)+Encoder.bigStrLen(salesname));
+		size =(short) (Value.HEADLEN+Encoder.bigStrLen(version)+Encoder.bigStrLen(salesname));
 	}
 
 	@Override
 	protected void setCMD() {
-		cmd = 0x0607;
+		cmd = Value.REQ_ZhaonvyouUPDATEAPP;
 	}
 
 	@Override

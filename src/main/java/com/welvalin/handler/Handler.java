@@ -6,7 +6,7 @@ public interface Handler {
      */
     public boolean canHandle(short cmd);
     /**
-     * Gets the decoder, an IOException for 0x1000, or null for 0x1002.
+     * Gets the decoder, an IOException for Value.ERR_NET, or null for Value.CLOSE.
      */
     public void handle(Object obj);
 }

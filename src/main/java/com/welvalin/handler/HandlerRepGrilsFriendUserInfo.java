@@ -2,6 +2,7 @@ package com.welvalin.handler;
 
 import assetsandvalue.state;
 
+import com.welvalin.Value;
 import com.welvalin.decoder.DecodeRepGirlFriendUserInfo;
 
 /***
@@ -11,8 +12,7 @@ public class HandlerRepGrilsFriendUserInfo implements Handler {
 
 	@Override
 	public boolean canHandle(short cmd) {
-		// Compared in decimal; 3588 is 0x0E04.
-		return cmd == 3588;
+		return cmd == Value.REP_GirlFriendUSERINFO;
 	}
 
 	@Override

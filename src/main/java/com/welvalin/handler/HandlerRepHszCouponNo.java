@@ -2,6 +2,7 @@ package com.welvalin.handler;
 
 import assetsandvalue.state;
 
+import com.welvalin.Value;
 import com.welvalin.decoder.DecodeRepHszCouponNo;
 
 /***
@@ -11,8 +12,7 @@ public class HandlerRepHszCouponNo implements Handler {
 
 	@Override
 	public boolean canHandle(short cmd) {
-		// Compared in decimal; 2070 is 0x0816.
-		return cmd == 2070;
+		return cmd == Value.REP_HSZCOUPONNO;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.welvalin.handler;
 
+import com.welvalin.Value;
 import com.welvalin.decoder.DecodeRepSaveCouponInfo;
 
 /***
@@ -9,14 +10,13 @@ public class HandlerRepSaveCouponInfo implements Handler {
 
 	@Override
 	public boolean canHandle(short cmd) {
-		// Compared in decimal; 2069 is 0x0815.
-		return cmd == 2069;
+		return cmd == Value.REP_SAVECOUPONINFO;
 	}
 
 	@Override
 	public void handle(Object obj) {
 		// Only logs the reply state; nothing is stored.
 		DecodeRepSaveCouponInfo de = (DecodeRepSaveCouponInfo)obj;
-		System.out.println("state = "+(int)de.getState());
+		System.out.println("state = "+de.getState());
 	}
 }

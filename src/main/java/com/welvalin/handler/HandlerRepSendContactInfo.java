@@ -1,5 +1,6 @@
 package com.welvalin.handler;
 
+import com.welvalin.Value;
 import com.welvalin.decoder.DecodeRepSendContactInfo;
 
 //业务：提交联系人信息
@@ -7,15 +8,14 @@ public class HandlerRepSendContactInfo implements Handler {
 
 	@Override
 	public boolean canHandle(short cmd) {
-		// Compared in decimal; 2068 is 0x0814.
-		return cmd==2068;
+		return cmd==Value.REP_SENDCONTACTINFO;
 	}
 
 	@Override
 	public void handle(Object obj) {
 		DecodeRepSendContactInfo d = (DecodeRepSendContactInfo)obj;
 		// Only logs the reply state; nothing is stored.
-		System.out.println("state = "+(int)d.getState());
+		System.out.println("state = "+d.getState());
 	}
 
 }

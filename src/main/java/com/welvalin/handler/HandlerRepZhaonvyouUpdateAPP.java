@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import assetsandvalue.state;
 
+import com.welvalin.Value;
 import com.welvalin.decoder.DecodeRepZhaonvyouUpdateApp;
 
 /***
@@ -15,9 +16,9 @@ public class HandlerRepZhaonvyouUpdateAPP implements Handler {
 	@Override
 	public boolean canHandle(short cmd) {
 		// Logs on every call, since IOSession asks each handler in turn until one matches.
-		System.out.println("HandlerRepZhaonvyouUpdateAPP cmd==="+(int)cmd);
-		System.out.println(cmd==3335?"app-cmd-ok":"app-cmd-fail");
-		return cmd==3335;
+		System.out.println("HandlerRepZhaonvyouUpdateAPP cmd==="+cmd);
+		System.out.println(cmd==Value.REP_ZhaonvyouUPDATEAPP?"app-cmd-ok":"app-cmd-fail");
+		return cmd==Value.REP_ZhaonvyouUPDATEAPP;
 	}
 
 	@Override
@@ -40,7 +41,7 @@ public class HandlerRepZhaonvyouUpdateAPP implements Handler {
 		System.out.println("the appName = "+appName);
 		System.out.println("the fileName = "+fileName);
 		
-		System.out.println("de.getState = "+(int)de.getState()+"de.getApppath = "+de.getApppath());
+		System.out.println("de.getState = "+de.getState()+"de.getApppath = "+de.getApppath());
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.welvalin.io;
 
+import com.welvalin.Value;
 import com.welvalin.decoder.Decoder;
 import com.welvalin.decoder.DecoderFactory;
 import com.welvalin.encoder.Encoder;
@@ -103,14 +104,14 @@ public class IOSession implements Runnable {
 	private void read() throws IOException {
 		int r = client.read(buffer);
 		// Nothing new arrived, so any partial packet stays in place for the next read.
-		if(r==0||buffer.limit()<4) {
+		if(r==0||buffer.limit()<Value.HEADLEN) {
 			return;
 		}
-		// -1 means the peer closed; handlers get cmd 0x1002 with null.
+		// -1 means the peer closed; handlers get Value.CLOSE with null.
 		if(r==-1) {
 			System.out.println("session \ufffd\ufffdIOSession\ufffd\u0439\u0631\ufffd");
 			isRun = false;
-			handle((short)0x1002,null);
+			handle(Value.CLOSE,null);
 			_close();
 			return;
 		}
@@ -124,23 +125,23 @@ public class IOSession implements Runnable {
 				break;
 			}
 			// Fewer than 4 bytes: keep them at the buffer start for the next read.
-			if(size<4) {
+			if(size<Value.HEADLEN) {
 				moveToHead(size, buffer.position());
 				break;
 			}
 			short pglen = buffer.getShort();
 			short cmd = buffer.getShort();
-			System.out.println("cmd ==="+(int)cmd);
+			System.out.println("cmd ==="+cmd);
 			// Under 4 cannot hold the header, and over BUFSIZE could never fit in the buffer.
-			if(pglen < 4 || pglen > BUFSIZE) {
+			if(pglen < Value.HEADLEN || pglen > BUFSIZE) {
 				throw new IOException("invalid packet length " + pglen);
 			}
 			if(pglen > size) {
-				// Packet incomplete: step back 4 so the header is kept with its body.
-				moveToHead(size,buffer.position()-4);
+				// Packet incomplete: step back over the header so it is kept with its body.
+				moveToHead(size,buffer.position()-Value.HEADLEN);
 				break;
 			}else {
-				int start = buffer.position() - 4;
+				int start = buffer.position() - Value.HEADLEN;
 				int limit = buffer.limit();
 				Decoder decoder = DecoderFactory.getDecoder(cmd);
 				((Buffer) buffer).limit(start + pglen);
@@ -196,7 +197,7 @@ public class IOSession implements Runnable {
 				}
 			}
 		}catch(IOException e){
-			handle((short)0x1000, e); //异常断开
+			handle(Value.ERR_NET, e); //异常断开
 			try {
 				System.out.println("net err");
 				e.printStackTrace();

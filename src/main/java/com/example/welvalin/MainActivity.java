@@ -84,12 +84,12 @@ public class MainActivity extends AndroidApplication {
 	}
 
 	// 1 wifi, 2 mobile, 3 other, 4 no net
-	public int is_test() {
-		return firstPageAd.is_test(this);
+	public int getNetType() {
+		return firstPageAd.getNetType(this);
 	}
 
 	public boolean test_net() {
-		return is_test() != 4;
+		return getNetType() != 4;
 	}
 
 	// 支付结果：成功时写入购买记录，打开动作展示

@@ -113,7 +113,7 @@ public class firstPageAd extends Activity {
 
 					@Override
 					public void run() {
-						if(is_test()<=2){
+						if(getNetType()<=2){
 							try {
 								activity.startActivity(intent);
 							} catch (ActivityNotFoundException e) {
@@ -141,11 +141,11 @@ public class firstPageAd extends Activity {
 		urlStr="http://www.appsite.example/advertisements/hahaLookforgirlfriend.png";
 		if(adLocalfile.exists()) {
 			adFilelength=adLocalfile.length();
-			if(is_test()==1) new CheckSaveDownLoadImage(image1).execute( urlStr);
+			if(getNetType()==1) new CheckSaveDownLoadImage(image1).execute( urlStr);
 			else new ShowLocalImage(image1).onPostExecute(adLocalfile);
 		}
 		else{
-			 if(is_test()==1) showNdown(urlStr);  
+			 if(getNetType()==1) showNdown(urlStr);  
 			 else btn.performClick();	
 		}
 	}	
@@ -273,11 +273,11 @@ public class firstPageAd extends Activity {
 			}	
 		}	
 	};
-	public int is_test(){
-		return is_test(this);
+	public int getNetType(){
+		return getNetType(this);
 	}
 	// shared with MainActivity
-	static int is_test(Context context){
+	static int getNetType(Context context){
 		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		if (mNetworkInfo == null || !mNetworkInfo.isAvailable()) {

@@ -137,7 +137,7 @@ public class openScreen implements Screen {
 		//下面加入闯关actor。
 		showlevel(levelScore);
 		
-		if((((MyGame)game)).getActivity().is_test() == 1){
+		if(((MyGame)game).getActivity().getNetType() == 1){
 			movetoad();	
 		}
 
@@ -167,7 +167,7 @@ public class openScreen implements Screen {
 		if(state.istoupdate){
 			if(state.newappState == 0){
 				 if(state.appPath != null){
-					 if(game.getActivity().is_test() == 1){
+					 if(game.getActivity().getNetType() == 1){
 					System.out.println("===it's time to change new app!===");
 					System.out.println("====appPath = "+state.appPath);
 					appUpdate();

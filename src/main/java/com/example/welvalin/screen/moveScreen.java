@@ -55,7 +55,7 @@ public class moveScreen implements Screen {
 	private int count=0;
 	private float str=0;
 	//记次
-	private int madeUp=0;
+	private int frameCount=0;
 	//记停留次数
 	private int stayTime=15;
 	//定义num为游戏进入所需要的人物图片id
@@ -201,194 +201,194 @@ public class moveScreen implements Screen {
 			 * 
 			 */
 			
-			madeUp++;
+			frameCount++;
 			
 			// 按madeUp计数依次切换当前女孩的动画帧，一轮结束后归零循环播放
 			if(state.tempGirlNum==0){
-			// The checks are not chained with else, so every threshold madeUp has passed sets a
-			// texture in turn and the last one wins. With stayTime 15, madeUp=50 passes 15, 30 and
+			// The checks are not chained with else, so every threshold frameCount has passed sets a
+			// texture in turn and the last one wins. With stayTime 15, frameCount=50 passes 15, 30 and
 			// 45 and ends on niulj[3]. Reversing the order would let the lowest threshold win.
-			if(madeUp>(stayTime*1)){
+			if(frameCount>(stayTime*1)){
 				girl.setTexture(niulj[1]);
 			}
-			if(madeUp>(stayTime*2)){
+			if(frameCount>(stayTime*2)){
 				girl.setTexture(niulj[2]);
 			}
-			if(madeUp>(stayTime*3)){
+			if(frameCount>(stayTime*3)){
 				girl.setTexture(niulj[3]);
 			}
-			if(madeUp>(stayTime*4)){
+			if(frameCount>(stayTime*4)){
 				girl.setTexture(niulj[2]);
 			}
-			if(madeUp>(stayTime*5)){
+			if(frameCount>(stayTime*5)){
 				girl.setTexture(niulj[1]);
 			}
-			if(madeUp>(stayTime*6)){	
+			if(frameCount>(stayTime*6)){	
 				girl.setTexture(state.nvhai);
 			}
-			if(madeUp>(stayTime*7)){	
+			if(frameCount>(stayTime*7)){	
 				girl.setTexture(niulj[4]);
 			}
-			if(madeUp>(stayTime*8)){	
+			if(frameCount>(stayTime*8)){	
 				girl.setTexture(niulj[5]);
 			}
-			if(madeUp>(stayTime*9)){	
+			if(frameCount>(stayTime*9)){	
 				girl.setTexture(niulj[6]);
 			}
-			if(madeUp>(stayTime*10)){	
+			if(frameCount>(stayTime*10)){	
 				girl.setTexture(niulj[7]);
 			}
-			if(madeUp>(stayTime*11)){	
+			if(frameCount>(stayTime*11)){	
 				girl.setTexture(niulj[6]);
 			}
-			if(madeUp>(stayTime*12)){	
+			if(frameCount>(stayTime*12)){	
 				girl.setTexture(niulj[5]);
 			}
-			if(madeUp>(stayTime*13)){	
+			if(frameCount>(stayTime*13)){	
 				girl.setTexture(niulj[4]);
 			}
-			if(madeUp>(stayTime*14)){	
+			if(frameCount>(stayTime*14)){	
 				girl.setTexture(state.nvhai);
 				// Above 210 the count restarts. One cycle shows frames 1,2,3,2,1, base,
 				// 4,5,6,7,6,5,4, base, each for 15 renders, about 3.5 seconds at 60 frames per
 				// second. Timing follows the render count, not the delta time.
-				madeUp=0;
+				frameCount=0;
 			}
 			}else if(state.tempGirlNum==1){
 				// Same 211-render cycle for girl 1. A state.tempGirlNum outside 0 to 3 matches no
-				// branch, so the girl stays still while madeUp keeps growing.
-				if(madeUp>(stayTime*1)){
+				// branch, so the girl stays still while frameCount keeps growing.
+				if(frameCount>(stayTime*1)){
 					girl.setTexture(niuwg[1]);
 				}
-				if(madeUp>(stayTime*2)){
+				if(frameCount>(stayTime*2)){
 					girl.setTexture(niuwg[2]);
 				}
-				if(madeUp>(stayTime*3)){
+				if(frameCount>(stayTime*3)){
 					girl.setTexture(niuwg[3]);
 				}
-				if(madeUp>(stayTime*4)){
+				if(frameCount>(stayTime*4)){
 					girl.setTexture(niuwg[2]);
 				}
-				if(madeUp>(stayTime*5)){
+				if(frameCount>(stayTime*5)){
 					girl.setTexture(niuwg[1]);
 				}
-				if(madeUp>(stayTime*6)){	
+				if(frameCount>(stayTime*6)){	
 					girl.setTexture(state.nvhai);
 				}
-				if(madeUp>(stayTime*7)){	
+				if(frameCount>(stayTime*7)){	
 					girl.setTexture(niuwg[4]);
 				}
-				if(madeUp>(stayTime*8)){	
+				if(frameCount>(stayTime*8)){	
 					girl.setTexture(niuwg[5]);
 				}
-				if(madeUp>(stayTime*9)){	
+				if(frameCount>(stayTime*9)){	
 					girl.setTexture(niuwg[6]);
 				}
-				if(madeUp>(stayTime*10)){	
+				if(frameCount>(stayTime*10)){	
 					girl.setTexture(niuwg[7]);
 				}
-				if(madeUp>(stayTime*11)){	
+				if(frameCount>(stayTime*11)){	
 					girl.setTexture(niuwg[6]);
 				}
-				if(madeUp>(stayTime*12)){	
+				if(frameCount>(stayTime*12)){	
 					girl.setTexture(niuwg[5]);
 				}
-				if(madeUp>(stayTime*13)){	
+				if(frameCount>(stayTime*13)){	
 					girl.setTexture(niuwg[4]);
 				}
-				if(madeUp>(stayTime*14)){	
+				if(frameCount>(stayTime*14)){	
 					girl.setTexture(state.nvhai);
-					madeUp=0;
+					frameCount=0;
 				}
 				}else if(state.tempGirlNum==2){
 					// Same cycle for girl 2, using the niuzg frames.
-					if(madeUp>(stayTime*1)){
+					if(frameCount>(stayTime*1)){
 						girl.setTexture(niuzg[1]);
 					}
-					if(madeUp>(stayTime*2)){
+					if(frameCount>(stayTime*2)){
 						girl.setTexture(niuzg[2]);
 					}
-					if(madeUp>(stayTime*3)){
+					if(frameCount>(stayTime*3)){
 						girl.setTexture(niuzg[3]);
 					}
-					if(madeUp>(stayTime*4)){
+					if(frameCount>(stayTime*4)){
 						girl.setTexture(niuzg[2]);
 					}
-					if(madeUp>(stayTime*5)){
+					if(frameCount>(stayTime*5)){
 						girl.setTexture(niuzg[1]);
 					}
-					if(madeUp>(stayTime*6)){	
+					if(frameCount>(stayTime*6)){	
 						girl.setTexture(state.nvhai);
 					}
-					if(madeUp>(stayTime*7)){	
+					if(frameCount>(stayTime*7)){	
 						girl.setTexture(niuzg[4]);
 					}
-					if(madeUp>(stayTime*8)){	
+					if(frameCount>(stayTime*8)){	
 						girl.setTexture(niuzg[5]);
 					}
-					if(madeUp>(stayTime*9)){	
+					if(frameCount>(stayTime*9)){	
 						girl.setTexture(niuzg[6]);
 					}
-					if(madeUp>(stayTime*10)){	
+					if(frameCount>(stayTime*10)){	
 						girl.setTexture(niuzg[7]);
 					}
-					if(madeUp>(stayTime*11)){	
+					if(frameCount>(stayTime*11)){	
 						girl.setTexture(niuzg[6]);
 					}
-					if(madeUp>(stayTime*12)){	
+					if(frameCount>(stayTime*12)){	
 						girl.setTexture(niuzg[5]);
 					}
-					if(madeUp>(stayTime*13)){	
+					if(frameCount>(stayTime*13)){	
 						girl.setTexture(niuzg[4]);
 					}
-					if(madeUp>(stayTime*14)){	
+					if(frameCount>(stayTime*14)){	
 						girl.setTexture(state.nvhai);
-						madeUp=0;
+						frameCount=0;
 					}
 					}else if(state.tempGirlNum==3){
 						// Same cycle for girl 3, using the niuzx frames.
-						if(madeUp>(stayTime*1)){
+						if(frameCount>(stayTime*1)){
 							girl.setTexture(niuzx[1]);
 						}
-						if(madeUp>(stayTime*2)){
+						if(frameCount>(stayTime*2)){
 							girl.setTexture(niuzx[2]);
 						}
-						if(madeUp>(stayTime*3)){
+						if(frameCount>(stayTime*3)){
 							girl.setTexture(niuzx[3]);
 						}
-						if(madeUp>(stayTime*4)){
+						if(frameCount>(stayTime*4)){
 							girl.setTexture(niuzx[2]);
 						}
-						if(madeUp>(stayTime*5)){
+						if(frameCount>(stayTime*5)){
 							girl.setTexture(niuzx[1]);
 						}
-						if(madeUp>(stayTime*6)){	
+						if(frameCount>(stayTime*6)){	
 							girl.setTexture(state.nvhai);
 						}
-						if(madeUp>(stayTime*7)){	
+						if(frameCount>(stayTime*7)){	
 							girl.setTexture(niuzx[4]);
 						}
-						if(madeUp>(stayTime*8)){	
+						if(frameCount>(stayTime*8)){	
 							girl.setTexture(niuzx[5]);
 						}
-						if(madeUp>(stayTime*9)){	
+						if(frameCount>(stayTime*9)){	
 							girl.setTexture(niuzx[6]);
 						}
-						if(madeUp>(stayTime*10)){	
+						if(frameCount>(stayTime*10)){	
 							girl.setTexture(niuzx[7]);
 						}
-						if(madeUp>(stayTime*11)){	
+						if(frameCount>(stayTime*11)){	
 							girl.setTexture(niuzx[6]);
 						}
-						if(madeUp>(stayTime*12)){	
+						if(frameCount>(stayTime*12)){	
 							girl.setTexture(niuzx[5]);
 						}
-						if(madeUp>(stayTime*13)){	
+						if(frameCount>(stayTime*13)){	
 							girl.setTexture(niuzx[4]);
 						}
-						if(madeUp>(stayTime*14)){	
+						if(frameCount>(stayTime*14)){	
 							girl.setTexture(state.nvhai);
-							madeUp=0;
+							frameCount=0;
 						}
 						}
 			// 执行动作(act(1/60))

@@ -47,10 +47,10 @@ public class openScreen implements Screen {
 	private MyGame game;
 	private Stage stage;
 	private TextureAtlas atlas;
-	private int bol;
+	private int nextScreen;
 	public  boolean flag;
 	private int count = 0;
-	private int str1 = 0;    //关卡动画的帧计数；
+	private int levelFrame = 0;    //关卡动画的帧计数；
 
 	private BitmapFont bf;
 	private SpriteBatch batch;
@@ -96,14 +96,14 @@ public class openScreen implements Screen {
 						&& pointY > height / 640 * 346
 						&& pointY < height / 640 * 415) {
 					System.out.println("---挑选女友---");
-					bol = 1;
+					nextScreen = 1;
 
 				} else if (pointX < width / 960 * 388
 						&& pointX > width / 960 * 144
 						&& pointY < height / 640 * 346
 						&& pointY > height / 640 * 272) {
 					System.out.println("===挑选衣服===");
-					bol = 2;
+					nextScreen = 2;
 				} else if (pointX < width / 960 * 388
 						&& pointX > width / 960 * 144
 						&& pointY < height / 640 * 272
@@ -113,20 +113,20 @@ public class openScreen implements Screen {
 					if(state.useflag == 10){
 						payProps();
 					}else{
-						bol = 3;
+						nextScreen = 3;
 					}
 				} else if (pointX < width / 960 * 388
 						&& pointX > width / 960 * 144
 						&& pointY < height / 640 * 199
 						&& pointY > height / 640 * 133) {
 					System.out.println("***关于帮助***");
-					bol = 4;
+					nextScreen = 4;
 				} else if (pointX < width / 960 * 631
 						&& pointX > width / 960 * 388
 						&& pointY < height / 640 * 406
 						&& pointY > height / 640 * 145) {
 					System.out.println("$$$圆形展示$$$");
-					bol = 5;
+					nextScreen = 5;
 				}
 				
 					}
@@ -177,28 +177,28 @@ public class openScreen implements Screen {
 			}
 		}
 		
-		if (bol == 1) {
+		if (nextScreen == 1) {
 			((MyGame) this.getGame()).setGirlScreen(new girlScreen(this.getGame(),
 					this.getAtlas()));
 			this.getGame().setScreen(((MyGame) this.getGame()).getGirlScreen());
-			bol = 0;
-		} else if (bol == 2) {
+			nextScreen = 0;
+		} else if (nextScreen == 2) {
 			((MyGame) this.getGame()).setClothScreen(new clothScreen(this.getGame(),
 					this.getAtlas()));
 			this.getGame().setScreen(((MyGame) this.getGame()).getClothScreen());
-			bol = 0;
-		} else if (bol == 3) {
+			nextScreen = 0;
+		} else if (nextScreen == 3) {
 			((MyGame) this.getGame()).setMoveScreen(new moveScreen(this.getGame(),
 					this.getAtlas()));
 			this.getGame().setScreen(((MyGame) this.getGame()).getMoveScreen());
-			bol = 0;
-		} else if (bol == 5){
+			nextScreen = 0;
+		} else if (nextScreen == 5){
 			((MyGame) this.getGame()).setShowScreen(new showScreen(this.getGame(),
 					this.getAtlas()));
 			this.getGame().setScreen(((MyGame) this.getGame()).getShowScreen());
-			bol = 0;
+			nextScreen = 0;
 		}
-		 else if (bol == 4) {
+		 else if (nextScreen == 4) {
 			 ((MyGame) this.getGame()).setHelpScreen(new helpScreen((this.getGame()),
 						this.getAtlas()));
 				this.getGame().setScreen(((MyGame) this.getGame()).getHelpScreen());
@@ -207,55 +207,55 @@ public class openScreen implements Screen {
 		
 		else {
 		
-		str1++;
+		levelFrame++;
 		if (levelSign == 1){
-			if(str1 % 50 == 0){
+			if(levelFrame % 50 == 0){
 				level1.setTexture(levelName+"0001");
-			} else if (str1 % 50 == 10){
+			} else if (levelFrame % 50 == 10){
 				level1.setTexture(levelName+"0002");
-			} else if (str1 % 50 == 20){
+			} else if (levelFrame % 50 == 20){
 				level1.setTexture(levelName+"0003");
 		
-			} else if (str1 % 50 == 30){
+			} else if (levelFrame % 50 == 30){
 				level1.setTexture(levelName+"0004");
-					} else if (str1 % 50 == 40){
+					} else if (levelFrame % 50 == 40){
 						level1.setTexture(levelName+"0005");
 				}
 		}else if (levelSign == 2){
-			if(str1 % 50 == 0){
+			if(levelFrame % 50 == 0){
 				level1.setTexture(levelName+"0001");
 				level2.setTexture(levelName+"0001");
-			} else if (str1 % 50 == 10){
+			} else if (levelFrame % 50 == 10){
 				level1.setTexture(levelName+"0002");
 				level2.setTexture(levelName+"0002");
-			} else if (str1 % 50 == 20){
+			} else if (levelFrame % 50 == 20){
 				level1.setTexture(levelName+"0003");
 				level2.setTexture(levelName+"0003");
-			} else if (str1 % 50 == 30){
+			} else if (levelFrame % 50 == 30){
 				level1.setTexture(levelName+"0004");
 				level2.setTexture(levelName+"0004");
-			} else if (str1 % 50 == 40){
+			} else if (levelFrame % 50 == 40){
 				level1.setTexture(levelName+"0005");
 				level2.setTexture(levelName+"0005");
 			}
 		}else if (levelSign == 3){
-			if(str1 % 50 == 0){
+			if(levelFrame % 50 == 0){
 				level1.setTexture(levelName+"0001");
 				level2.setTexture(levelName+"0001");
 				level3.setTexture(levelName+"0001");
-			} else if (str1 % 50 == 10){
+			} else if (levelFrame % 50 == 10){
 				level1.setTexture(levelName+"0002");
 				level2.setTexture(levelName+"0002");
 				level3.setTexture(levelName+"0002");
-			} else if (str1 % 50 == 20){
+			} else if (levelFrame % 50 == 20){
 				level1.setTexture(levelName+"0003");
 				level2.setTexture(levelName+"0003");
 				level3.setTexture(levelName+"0003");
-			} else if (str1 % 50 == 30){
+			} else if (levelFrame % 50 == 30){
 				level1.setTexture(levelName+"0004");
 				level2.setTexture(levelName+"0004");
 				level3.setTexture(levelName+"0004");
-			} else if (str1 % 50 == 40){
+			} else if (levelFrame % 50 == 40){
 				level1.setTexture(levelName+"0005");
 				level2.setTexture(levelName+"0005");
 				level3.setTexture(levelName+"0005");

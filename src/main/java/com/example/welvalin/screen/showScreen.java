@@ -21,7 +21,7 @@ import java.util.Random;
 public class showScreen implements Screen{
 
 	private int num;
-	private int madeUp = 0;
+	private int frameCount = 0;
 	private int qunziDone = 0;
 	private int shangyiDone = 0;
 	private int xieziDone = 0;
@@ -134,71 +134,71 @@ public class showScreen implements Screen{
 				elapsedTime=0;
 				count=0;
 			}
-			madeUp ++;
+			frameCount ++;
 			System.out.println("qunziNum = "+state.qunziNum+" shangyiNum = "+state.shangyiNum+" xieziNum = "+state.xieziNum+" yanjingNum = "+state.yanjingNum+" maoziNum = "+state.maoziNum);
-			if(madeUp>stayTime){
+			if(frameCount>stayTime){
 				if(state.qunziNum==5){
 					if (qunziDone == 1) {
 					}else {
-						madeUp +=stayTime;
+						frameCount +=stayTime;
 						qunziDone=1;
 					}
 				}else{
 					qzactor.setTexture(xiashen[state.qunziNum]);
 				}
 			}
-			if(madeUp>stayTime*2){
+			if(frameCount>stayTime*2){
 				if (state.shangyiNum==5) {
 					if (shangyiDone == 1) {
 					}else {
-						madeUp+=stayTime;
+						frameCount+=stayTime;
 						shangyiDone = 1;
 					}
 				}else{
 					syactor.setTexture(shangshen[state.shangyiNum]);
 				}
 			}
-			if(madeUp>stayTime*3){
+			if(frameCount>stayTime*3){
 				if (state.xieziNum==5) {
 					if (xieziDone == 1) {
 						
 					}else {
-						madeUp +=stayTime;
+						frameCount +=stayTime;
 						xieziDone = 1;
 					}
 				}else{
 					xzactor.setTexture(jiao[state.xieziNum]);
 				}
 			}
-			if(madeUp>stayTime*4){
+			if(frameCount>stayTime*4){
 				if (state.yanjingNum==5) {
 					if (yanjingDone == 1) {
 					}else {
-						madeUp +=stayTime;
+						frameCount +=stayTime;
 						yanjingDone = 1;
 					}
 				}else {
 					yjactor.setTexture(glass[state.yanjingNum]);
 				}
 			}
-			if(madeUp>stayTime*5){
+			if(frameCount>stayTime*5){
 				if (state.maoziNum==5) {
 					if (maoziDone == 1) {
 					}else {
-						madeUp +=stayTime;
+						frameCount +=stayTime;
 						maoziDone = 1;
 					}
 				}else{
 					mzactor.setTexture(hat[state.maoziNum]);
 				}
 			}
-			if(madeUp>stayTime*6){
+			if(frameCount>stayTime*6){
 				qzactor.setTexture(xiashen[xiashen.length-1]);
 				syactor.setTexture(shangshen[shangshen.length-1]);
 				xzactor.setTexture(xiezi[xiezi.length-1]);
 				yjactor.setTexture(glass[yanjing.length-1]);
 				mzactor.setTexture(hat[maozi.length-1]);
-				madeUp = 0;
+				frameCount = 0;
 			}
 			stage.act(Gdx.graphics.getDeltaTime());
 			stage.draw();

@@ -177,8 +177,8 @@ public class firstPageAd extends Activity {
 		protected Bitmap doInBackground(String... urls) {
 			String url = urls[0];
 			Bitmap tmpBitmap = null;	
-			try (java.io.InputStream is = new java.net.URL(url).openStream()) {
-                      tmpBitmap = android.graphics.BitmapFactory.decodeStream(is);
+			try (InputStream is = new URL(url).openStream()) {
+                      tmpBitmap = BitmapFactory.decodeStream(is);
                       } 
                 catch (Exception e) {
                        e.printStackTrace();
@@ -200,16 +200,16 @@ public class firstPageAd extends Activity {
 		protected Bitmap doInBackground(String... urls) {
 			String url = urls[0];
 			 Bitmap tmpBitmap = null;		
-			 java.io.InputStream is;
+			 InputStream is;
 			   try {
-				   java.net.HttpURLConnection  urlCon = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+				   HttpURLConnection  urlCon = (HttpURLConnection) new URL(url).openConnection();
 					// same size as the cached file: show the local copy
 					if(urlCon.getContentLength()==adFilelength)
 					{
 						 urlCon.disconnect();
 						 try {
-							   is = new java.io.FileInputStream(adLocalfile);
-						 	  tmpBitmap = android.graphics.BitmapFactory.decodeStream(is);
+							   is = new FileInputStream(adLocalfile);
+						 	  tmpBitmap = BitmapFactory.decodeStream(is);
 							   is.close();
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
@@ -217,7 +217,7 @@ public class firstPageAd extends Activity {
 					}
 					else {
 						is=urlCon.getInputStream();
-						tmpBitmap = android.graphics.BitmapFactory.decodeStream(is);
+						tmpBitmap = BitmapFactory.decodeStream(is);
 						is.close();
 						urlCon.disconnect();
 						Thread t1 = new Thread(writeAdfile);

@@ -2,6 +2,7 @@ package com.example.welvalin;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -134,8 +135,8 @@ int count=0;
 for (int i=0; i<list.size(); i++)
      {
 	PackageInfo p = list.get(i);
-	if((p.applicationInfo.flags & p.applicationInfo.FLAG_SYSTEM) <= 0) {
-		String appName= p.packageName.toString() ;
+	if((p.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) {
+		String appName= p.packageName;
 			if("com.hahayaya.bwhh1016".equals(appName))
 			{
 				defend.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public class clothScreen implements Screen{
 	/**
 	 * game2 must be a MyGame, or the cast throws ClassCastException.
 	 */
-	public clothScreen(com.badlogic.gdx.Game game2, TextureAtlas atlas) {
+	public clothScreen(Game game2, TextureAtlas atlas) {
 		this.atlas = atlas;
 		flag = 0;
 		bf = new BitmapFont();

@@ -538,8 +538,8 @@ public class openScreen implements Screen {
 
 		state.snd = false;
 		
-		Intent intent = new Intent(((openScreen)this).game.getActivity(),com.example.welvalin.ad.class);//定向类的申请
-		((openScreen)this).game.getActivity().startActivity(intent);
+		Intent intent = new Intent(game.getActivity(),ad.class);//定向类的申请
+		game.getActivity().startActivity(intent);
 		
 		}else{
 			
@@ -585,7 +585,7 @@ public class openScreen implements Screen {
 										double count = 0;
 										//获取当前响应码
 										if(conn.getResponseCode()>=400){
-											Toast.makeText(((MyGame)openScreen.this.getGame()).getActivity(), "链接超时ʱ", 0).show();
+											Toast.makeText(((MyGame)openScreen.this.getGame()).getActivity(), "链接超时ʱ", Toast.LENGTH_SHORT).show();
 										}else{
 											while(count<=100){
 												if(is != null){

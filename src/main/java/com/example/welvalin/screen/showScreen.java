@@ -230,7 +230,7 @@ public class showScreen implements Screen{
 	}
 
 	public Game getGame() {
-		return (Game) game;
+		return game;
 	}
 
 	public void setGame(Game game) {

@@ -86,7 +86,7 @@ public class DownloadDialogView extends RelativeLayout {
             LayoutParams params = (LayoutParams) downloadButton.getLayoutParams();
             params.height = 50;
         } else {
-            Toast.makeText(context, StringRes.get("downloading"), 0).show();
+            Toast.makeText(context, StringRes.get("downloading"), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.fentenix.pay.event;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fentenix.pay.mobile.iapppaysecservice.utils.ConfigStore;
@@ -31,7 +32,7 @@ public final class EventTracker {
 	
 	private EventTracker(Activity activity){
 		this.activity = activity;
-		prefs = activity.getSharedPreferences("event_flag_35", 0);
+		prefs = activity.getSharedPreferences("event_flag_35", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 	}
 	public static void checkSendLimit(Activity activity){
@@ -39,7 +40,7 @@ public final class EventTracker {
 		sendEnabled = true;
 		ConfigStore config =new ConfigStore(activity);
 		int maxTimes=Integer.parseInt(config.getString(maxSendTimesKey,"5"));
-		SharedPreferences prefs = activity.getSharedPreferences("event_flag_35", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("event_flag_35", Context.MODE_PRIVATE);
 		sendTimes=Integer.parseInt(prefs.getString(sendTimesKey,"0"));
 		if(maxTimes<=sendTimes)
 
@@ -53,8 +54,7 @@ public final class EventTracker {
 			  String body=json.toString();
 			  EventLogger.log("EVENTINFO: " + body);
 
-			  byte[] g = null;
-			  g = DataUtils.gzip(body);
+			  byte[] g = DataUtils.gzip(body);
 
 			  ByteArrayEntity entity = new ByteArrayEntity(g);
 			  entity.setContentEncoding("UTF-8");

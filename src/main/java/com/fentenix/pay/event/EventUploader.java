@@ -23,7 +23,7 @@ final class EventUploader extends Thread {
 		info.deviceId = DataUtils.getDeviceId(this.tracker.activity);
 		info.channelId = this.tracker.getChannelId();
 		info.appId = this.tracker.getAppId();
-		List events = new ArrayList();
+		List<EventRecord> events = new ArrayList<EventRecord>();
 		Map<String, ?> allEvents = this.tracker.prefs.getAll();
 		Iterator<String> timestamps = allEvents.keySet().iterator();
 		while (timestamps.hasNext()) {
